@@ -2,13 +2,19 @@ package com.melmevio.p2pclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.lorbemex.suv.MainActivity;
 import com.lorbemex.suv.device.Device;
 import com.lorbemex.suv.device.DeviceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,5 +49,25 @@ public class P2pClientTest {
 
 		client.connectStatus(cam2.id, 65537);
 		assertEquals(List.of("cam2"), disconnected);
+	}
+
+	@Test
+	public void callbacksPostTheirPayloadToTheStartsHandler() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		FramePacket live = new FramePacket();
+		FramePacket playback = new FramePacket();
+		DiscoveryConfig found = new DiscoveryConfig();
+		P2pClient client = new P2pClient();
+
+		client.streamFormatBC(live);
+		client.VideoPlayBackBC(playback);
+		client.DiscoveryFindBc(found);
+		assertTrue(DeviceManager.handler.hasMessages(1, live));
+		assertTrue(DeviceManager.handler.hasMessages(2, playback));
+		assertTrue(DeviceManager.handler.hasMessages(4, found));
+
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowLog.getLogsForTag("MainActivity").stream()
+				.anyMatch(log -> log.msg.equals("message 4: " + found)));
 	}
 }
