@@ -111,8 +111,9 @@ public final class DeviceCache {
 	private static DeviceInfo readDevice(File di) {
 		// Returns null on any failure. Callers treat null as "unreadable file".
 		DeviceInfo dev = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(di);			
+			fis = new FileInputStream(di);			
 			ObjectInputStream ois = new ObjectInputStream(fis);			
 			dev = (DeviceInfo) ois.readObject();
 			ois.close();
@@ -136,6 +137,14 @@ public final class DeviceCache {
 			// truncated file.
 			di.delete();
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return dev;
 
@@ -166,11 +175,9 @@ public final class DeviceCache {
 		File files[] = dir.listFiles();
 		for (File f : files) {
 			DeviceInfo tempDev = readDevice(f);
-			// A single unreadable file ends the whole delete early, leaving both the list and the
-			// files untouched.
+			// An unreadable file is skipped, as in reload.
 			if (null == tempDev) {
-				lock.unlock();
-				return;
+				continue;
 			}
 			// The file is found by device name, not by position. The first matching file in the
 			// listing is deleted.
@@ -194,9 +201,9 @@ public final class DeviceCache {
 
 	/**
 	 * 添加一个设备<br>
-	 * 把设备写入本地文件, 文件名为设备label加当前时间的.ser文件, 并加入缓存列表
+	 * 把设备写入本地文件, 文件名为设备label加当前时间加设备name的.ser文件, 写入成功后加入缓存列表
 	 * 
-	 * @return 总是返回true
+	 * @return 写入成功返回true, 失败返回false
 	 */
 	public static boolean save(DeviceInfo di) {
 		Logger.debug("DBCache", "savefile " + di.name);
@@ -209,16 +216,16 @@ public final class DeviceCache {
 			dir.mkdirs();
 		}
 		
-		// The file name is the label, then Date.toString(), then ".ser". Date.toString has
-		// one-second resolution, so two saves of the same label in one second write to the same
-		// file.
+		// The file name is the label, then Date.toString(), then the name and ".ser". Date.toString
+		// has one-second resolution, so the name keeps two devices saved in one second apart.
 		String sufstr = di.label+"";
 		sufstr += Calendar.getInstance().getTime();
-		sufstr = sufstr + ".ser";
+		sufstr = sufstr + di.name + ".ser";
 		
 		File filename = new File(dir, sufstr);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filename);
+			fos = new FileOutputStream(filename);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			Logger.error("DBCache", "savefile oos success");
 			oos.writeObject(di);
@@ -227,15 +234,24 @@ public final class DeviceCache {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			Logger.error("DBCache", "FileNotFoundException");
-
+			lock.unlock();
+			return false;
 		} catch (IOException e) {
 
 			Logger.error("DBCache", "IOException");
+			lock.unlock();
+			return false;
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		Logger.error("DBCache", "savefile success!");
 
-		// The device is added even when the write above failed, so the true result says nothing
-		// about the write.
 		deviceList.add(di);
 		lock.unlock();
 		return true;
@@ -288,8 +304,8 @@ public final class DeviceCache {
 	}
 
 	/**
-	 * 编辑一个设备 把列表中指定位置的设备对象写回设备文件夹中同一位置的文件.
-	 * 文件夹不存在或位置超出文件数时返回false, 否则返回true
+	 * 编辑一个设备 把列表中指定位置的设备对象写回设备文件夹中存有同名设备的文件.
+	 * 文件夹不存在, 位置超出列表, 找不到该文件或写入失败时返回false, 否则返回true
 	 * 
 	 * @param pos
 	 *            index of device
@@ -299,6 +315,7 @@ public final class DeviceCache {
 		Logger.debug("DBCache", "editFile position:" + pos);
 		FileOutputStream fos = null;
 		ObjectOutputStream oos = null;
+		boolean written = false;
 		lock.lock();
 
 		String path = "/data/data/com.example.Tmax/device";
@@ -307,22 +324,33 @@ public final class DeviceCache {
 			lock.unlock();
 			return false;
 		}
-		// pos indexes both the directory listing and deviceList. The two orders must match for the
-		// right file to be overwritten.
-		if (pos >= dir.listFiles().length) {
+		if (pos >= deviceList.size()) {
 
 			lock.unlock();
 			return false;
 		}
-		File filename = dir.listFiles()[pos];
 		DeviceInfo di = deviceList.get(pos);
+		// The file is found by device name, as in delete: the first one in the listing, which is
+		// also the one that reload keeps.
+		File filename = null;
+		for (File f : dir.listFiles()) {
+			DeviceInfo tempDev = readDevice(f);
+			if (null != tempDev && di.name.equals(tempDev.name)) {
+				filename = f;
+				break;
+			}
+		}
+		if (null == filename) {
+			lock.unlock();
+			return false;
+		}
 		try {
 			fos = new FileOutputStream(filename);
 			oos = new ObjectOutputStream(fos);
 			Logger.debug("DBCache", "editFile oos success " + di.name);
 			oos.writeObject(di);
 			oos.flush();
-
+			written = true;
 
 
 		} catch (FileNotFoundException e) {
@@ -345,9 +373,7 @@ public final class DeviceCache {
 			}
 
 			lock.unlock();
-			// Returning from finally makes the result true whenever the directory checks passed,
-			// even after a caught write failure.
-			return true;
+			return written;
 		}
 
 	}

@@ -20,7 +20,7 @@ public final class PushSettings {
 	public String rootPath, fileDir;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	InetAddress serverAddress = null;
+	volatile InetAddress serverAddress = null;
 	public Boolean boolFlag = false;
 
 	public PushSettings(Context context) {

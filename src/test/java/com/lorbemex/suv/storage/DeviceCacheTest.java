@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCacheTest {
@@ -77,6 +78,24 @@ public class DeviceCacheTest {
 		assertTrue(DeviceCache.edit(0));
 		DeviceCache.reload();
 		assertEquals("garden", DeviceCache.get(0).label);
+	}
+
+	@Test
+	public void editFindsTheDevicesFileWhateverTheListingOrder() {
+		DeviceCache.save(device("cam1", "front"));
+		DeviceCache.save(device("cam2", "back"));
+		DeviceCache.reload();
+		// the list now runs opposite to the folder's listing
+		Collections.reverse(DeviceCache.getDeviceList());
+		String edited = DeviceCache.get(0).name;
+		String other = DeviceCache.get(1).label;
+		DeviceCache.get(0).label = "garden";
+
+		assertTrue(DeviceCache.edit(0));
+		DeviceCache.reload();
+		assertEquals(2, DeviceCache.size());
+		assertEquals(edited, DeviceCache.get(DeviceCache.indexOfName("garden")).name);
+		assertNotEquals(-1, DeviceCache.indexOfName(other));
 	}
 
 	@Test
