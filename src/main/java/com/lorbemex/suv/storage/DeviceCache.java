@@ -104,16 +104,16 @@ public final class DeviceCache {
 	 * 读取一个设备对象<br>
 	 * 从指定文件中读取序列化的设备对象. 读取出现IOException时删除该文件.
 	 * 
-	 * @param di
+	 * @param file
 	 *            a serialized DeviceInfo object
 	 * @return device info object, null if reading failed
 	 */
-	private static DeviceInfo readDevice(File di) {
+	private static DeviceInfo readDevice(File file) {
 		// Returns null on any failure. Callers treat null as "unreadable file".
 		DeviceInfo dev = null;
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(di);			
+			fis = new FileInputStream(file);			
 			ObjectInputStream ois = new ObjectInputStream(fis);			
 			dev = (DeviceInfo) ois.readObject();
 			ois.close();
@@ -135,7 +135,7 @@ public final class DeviceCache {
 			// StreamCorruptedException and FileNotFoundException are caught above, so their files
 			// are kept. Only other IOExceptions delete the file, such as EOFException on a
 			// truncated file.
-			di.delete();
+			file.delete();
 			e.printStackTrace();
 		} finally {
 			try {
@@ -162,8 +162,7 @@ public final class DeviceCache {
 		lock.lock();
 
 		String path = "/data/data/com.example.Tmax/device";
-		String filepath = path;
-		File dir = new File(filepath);
+		File dir = new File(path);
 		// pos is checked against the list size, not against the number of files.
 		if (!dir.exists() || pos < 0 || pos >= deviceList.size()) {
 			Logger.debug("DBCache", "delete device failed");
@@ -210,22 +209,21 @@ public final class DeviceCache {
 		lock.lock();
 		
 		String path = "/data/data/com.example.Tmax/device";
-		String filepath = path;
-		File dir = new File(filepath);
+		File dir = new File(path);
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
 		
 		// The file name is the label, then Date.toString(), then the name and ".ser". Date.toString
 		// has one-second resolution, so the name keeps two devices saved in one second apart.
-		String sufstr = di.label+"";
-		sufstr += Calendar.getInstance().getTime();
-		sufstr = sufstr + di.name + ".ser";
+		String fileName = di.label;
+		fileName += Calendar.getInstance().getTime();
+		fileName = fileName + di.name + ".ser";
 		
-		File filename = new File(dir, sufstr);
+		File file = new File(dir, fileName);
 		FileOutputStream fos = null;
 		try {
-			fos = new FileOutputStream(filename);
+			fos = new FileOutputStream(file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			Logger.error("DBCache", "savefile oos success");
 			oos.writeObject(di);
@@ -266,8 +264,7 @@ public final class DeviceCache {
 		// Cleared before the directory check, so a missing directory leaves an empty list.
 		deviceList.clear();
 		String path = "/data/data/com.example.Tmax/device";
-		String filepath = path;
-		File dir = new File(filepath);
+		File dir = new File(path);
 		if (!dir.exists()) {
 			lock.unlock();
 			return;
@@ -285,16 +282,16 @@ public final class DeviceCache {
 		// Deduplicates by name. The first file in listing order wins, and later files with the
 		// same name are dropped.
 		for(int i=0;i<newList.size();i++){
-			boolean isExit = false;
+			boolean exists = false;
 			Iterator<DeviceInfo> iterator = deviceList.iterator();
 			while(iterator.hasNext()){
 				DeviceInfo device = iterator.next();
 				if(device.name.equals(newList.get(i).name)){
-					isExit = true;
+					exists = true;
 					break;
 				}
 			}
-			if(isExit == false){
+			if(!exists){
 				deviceList.add(newList.get(i));
 			}
 		}
@@ -332,20 +329,20 @@ public final class DeviceCache {
 		DeviceInfo di = deviceList.get(pos);
 		// The file is found by device name, as in delete: the first one in the listing, which is
 		// also the one that reload keeps.
-		File filename = null;
+		File file = null;
 		for (File f : dir.listFiles()) {
 			DeviceInfo tempDev = readDevice(f);
 			if (null != tempDev && di.name.equals(tempDev.name)) {
-				filename = f;
+				file = f;
 				break;
 			}
 		}
-		if (null == filename) {
+		if (null == file) {
 			lock.unlock();
 			return false;
 		}
 		try {
-			fos = new FileOutputStream(filename);
+			fos = new FileOutputStream(file);
 			oos = new ObjectOutputStream(fos);
 			Logger.debug("DBCache", "editFile oos success " + di.name);
 			oos.writeObject(di);
