@@ -25,11 +25,11 @@ public final class PushSettings {
 
 	public PushSettings(Context context) {
 		this.context = context;
-		prefs = this.context.getSharedPreferences("push_msg_sp", 0);
+		prefs = this.context.getSharedPreferences("push_msg_sp", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		// Paths go under external storage when it is mounted, otherwise under the app's files dir.
 		// Both end with "/".
-		if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File folder = Environment.getExternalStorageDirectory();
 			fileDir = folder.getPath() + "/FileManager/";
 			rootPath = folder.getPath() + "/";
@@ -56,12 +56,12 @@ public final class PushSettings {
 		return prefs.getString("imei", "");
 	}
 
-	public final String getLanguage2() {
+	public final String getLanguage() {
 		// The language is captured on first call. Later locale changes are not picked up.
 		if (prefs.getString("language", "") == "") {
 			Locale locale = Locale.getDefault();
-			String linguage = locale.getLanguage();
-			editor.putString("language", linguage);
+			String language = locale.getLanguage();
+			editor.putString("language", language);
 			editor.commit();
 		}
 
@@ -188,7 +188,7 @@ public final class PushSettings {
 	// 得到用户ID
 	public final int getUserId() {
 		// -1 means no user id has been stored.
-		return prefs.getInt("userId", -1);
+		return prefs.getInt("userId", noValue);
 	}
 
 	/**
