@@ -25,11 +25,11 @@ JNIEXPORT jint FN(ClientLogin)(JNIEnv *env, jclass c, jstring deviceID, jint cha
 JNIEXPORT jint FN(ClientLogout)(JNIEnv *env, jclass c, jint handle) { return 0; }
 JNIEXPORT jint FN(ClientStartLive)(JNIEnv *env, jclass c, jint handle, jint channel, jint stream) { return 0; }
 JNIEXPORT jint FN(ClientStopLive)(JNIEnv *env, jclass c, jint handle) { return 0; }
-JNIEXPORT jint FN(ClientStartPlaybackEx)(JNIEnv *env, jclass c, jint handle, jint channel, jint playback_type, jint playback_speed, jint year, jint moth, jint date, jint is_timed_Execution) { return 0; }
+JNIEXPORT jint FN(ClientStartPlaybackEx)(JNIEnv *env, jclass c, jint handle, jint channel, jint playback_type, jint playback_speed, jint year, jint month, jint date, jint is_timed_Execution) { return 0; }
 JNIEXPORT jint FN(ClientStopPlayback)(JNIEnv *env, jclass c, jint handle) { return 0; }
 JNIEXPORT jint FN(ClientStartVoice)(JNIEnv *env, jclass c, jint handle, jint channel) { return 0; }
 JNIEXPORT jint FN(ClientStopVoice)(JNIEnv *env, jclass c, jint handle) { return 0; }
-JNIEXPORT jint FN(ClientSendVoiceData)(JNIEnv *env, jclass c, jint handle, jint channel, jbyteArray vioceData, jint voiceDataLength) { return 0; }
+JNIEXPORT jint FN(ClientSendVoiceData)(JNIEnv *env, jclass c, jint handle, jint channel, jbyteArray voiceData, jint voiceDataLength) { return 0; }
 JNIEXPORT jint FN(ClientPlaybackControl)(JNIEnv *env, jclass c, jint handle, jint channel, jint control, jint value, jint year, jint month, jint day, jint disk_storage) { return 0; }
 JNIEXPORT jint FN(ClientLiveControl)(JNIEnv *env, jclass c, jint handle, jint channel, jint control) { return 0; }
 JNIEXPORT jint FN(ClientPTZControl)(JNIEnv *env, jclass c, jint handle, jint channel, jint ptz_cmd, jint step, jint speed) { return 0; }

@@ -15,11 +15,11 @@ public class P2pClient {
 	public static native int Network_ClientLogout(int handle);
 	public static native int Network_ClientStartLive(int handle, int channel, int stream);
 	public static native int Network_ClientStopLive(int handle);
-	public static native int Network_ClientStartPlaybackEx(int handle, int channel, int playback_type, int playback_speed, int year, int moth, int date, int is_timed_Execution);
+	public static native int Network_ClientStartPlaybackEx(int handle, int channel, int playback_type, int playback_speed, int year, int month, int date, int is_timed_Execution);
 	public static native int Network_ClientStopPlayback(int handle);
 	public static native int Network_ClientStartVoice(int handle, int channel);
 	public static native int Network_ClientStopVoice(int handle);
-	public static native int Network_ClientSendVoiceData(int handle, int channel, byte[] vioceData, int voiceDataLength);
+	public static native int Network_ClientSendVoiceData(int handle, int channel, byte[] voiceData, int voiceDataLength);
 	public static native int Network_ClientPlaybackControl(int handle, int channel, int control,int value, int year, int month, int day, int disk_storage);
 	public static native int Network_ClientLiveControl(int handle, int channel, int control);
 	public static native int Network_ClientPTZControl(int handle, int channel, int ptz_cmd, int step, int speed);
@@ -50,7 +50,7 @@ public class P2pClient {
  		// playback frames, 4 for discovery results. DeviceManager.handler must already be set, or
  		// sendToTarget throws.
  		Message msg = Message.obtain(DeviceManager.handler);
-		msg.what = 1	;
+		msg.what = 1;
 		// The frame object itself is posted and read later on the handler's thread, so it must not
 		// be changed after this call.
 		msg.obj = frame;
@@ -59,7 +59,7 @@ public class P2pClient {
  	
  	public void VideoPlayBackBC(FramePacket frame){
  		Message msg = Message.obtain(DeviceManager.handler);
-		msg.what = 2	;
+		msg.what = 2;
 		msg.obj = frame;
 		msg.sendToTarget();
  	}
